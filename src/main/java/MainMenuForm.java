@@ -1,0 +1,54 @@
+import javax.microedition.lcdui.Command;
+
+/**
+ * Главное меню приложения.
+ * Три пункта: рассчитать день смерти, о программе, завершить.
+ */
+public class MainMenuForm extends BaseForm implements ChoiceListener {
+    private final Main midlet;
+
+    private final Command nextCommand = new Command("Далее", Command.OK, 5);
+
+    private final ChoiceItem calcItem = new ChoiceItem(null, "Рассчитать день смерти");
+    private final ChoiceItem aboutItem = new ChoiceItem(null, "О программе");
+    private final ChoiceItem finishItem = new ChoiceItem(null, "Завершить");
+
+    public MainMenuForm(Main midlet, boolean needsGuide) {
+        super("Главное меню", Styles.menuForm);
+        this.midlet = midlet;
+
+        calcItem.setCommand(nextCommand);
+        aboutItem.setCommand(nextCommand);
+        finishItem.setCommand(nextCommand);
+
+        calcItem.setListener(this);
+        aboutItem.setListener(this);
+        finishItem.setListener(this);
+
+        addItem(calcItem, Styles.menuItem);
+        addItem(aboutItem, Styles.menuItem);
+        addItem(finishItem, Styles.menuItem);
+
+        // Восстанавливаем сохранённый выбор
+        setSelectedIndex(midlet.state.menuIndex);
+    }
+
+    /**
+     * The chosen item decides the action, not the command.
+     */
+    public void onItemChosen(Command command, Callback item) {
+        // только кнопка «Далее»
+        if (command == nextCommand) {
+            // The index is stored before navigating so that the menu reopens on the same item.
+            midlet.state.menuIndex = getSelectedIndex();
+            if (item == calcItem) {
+                midlet.startQuestionnaire(false);
+            } else if (item == aboutItem) {
+                midlet.showAbout(false);
+            } else if (item == finishItem) {
+                // Ends the MIDlet directly. No further form is shown.
+                midlet.notifyDestroyed();
+            }
+        }
+    }
+}

@@ -33,7 +33,7 @@ public class AboutForm extends BaseForm
 
 	public void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
-			if (command == backCommand) main.showMenu(true);
+			if (command == backCommand) main.showMainMenu(true);
         }
 	}
 }

@@ -34,11 +34,11 @@ public class AlcoholForm extends BaseForm
 
 		addText("Как часто ты употребляешь алькоголь?", Resources.textStyle);
 		
-		// Next is attached to every item. choiceSelected stores the index and moves on to step 8.
-		neverChoice.addCommand(nextCommand);
-		rarelyChoice.addCommand(nextCommand);
-		weeklyFewChoice.addCommand(nextCommand);
-		weeklyManyChoice.addCommand(nextCommand);
+		// Next is attached to every item. onItemChosen stores the index and moves on to step 8.
+		neverChoice.setCommand(nextCommand);
+		rarelyChoice.setCommand(nextCommand);
+		weeklyFewChoice.setCommand(nextCommand);
+		weeklyManyChoice.setCommand(nextCommand);
 		neverChoice.setListener(this);
 		rarelyChoice.setListener(this);
 		weeklyFewChoice.setListener(this);
@@ -63,8 +63,8 @@ public class AlcoholForm extends BaseForm
 	/**
 	 * Any selection saves and advances; the command argument is not checked.
 	 */
-	public void choiceSelected(Command command, Callback cb) {
-		this.main.profile.alcohol = this.selectedIndex();
+	public void onItemChosen(Command command, Callback cb) {
+		this.main.profile.alcohol = this.getSelectedIndex();
 		main.showStep8(false);
 	}
 }

@@ -46,7 +46,7 @@ public class CommandPanel extends Callback
         super.canvas = canvas;
         this.commandList = new CommandList();
         this.commandItems = new Hashtable();
-        this.menuView = new MenuView(true, Styles.commandMenu);
+        this.menuView = new MenuView(true, Resources.commandMenu);
         if (this.menuView.style != null) {
             this.menuView.show(this.menuView.style);
         }
@@ -57,8 +57,8 @@ public class CommandPanel extends Callback
         // Placeholder of type ITEM shared by both soft-key items, so they hold a command before
         // any real one is registered.
         final Command command = new Command("", 8, 10000);
-        (this.cancelItem = new CommandItem(command, this, Styles.rightSoftkey)).setAnchor(4);
-        (this.okItem = new CommandItem(command, this, Styles.leftSoftkey)).setAnchor(4);
+        (this.cancelItem = new CommandItem(command, this, Resources.rightSoftkey)).setAnchor(4);
+        (this.okItem = new CommandItem(command, this, Resources.leftSoftkey)).setAnchor(4);
     }
 
     public void registerCommand(final Command command) {
@@ -66,7 +66,7 @@ public class CommandPanel extends Callback
             this.registerCommandIn(command, this.parentPage);
         }
         else {
-            this.registerCommandIn(command, Styles.command);
+            this.registerCommandIn(command, Resources.command);
         }
     }
 
@@ -428,7 +428,7 @@ public class CommandPanel extends Callback
             else if (keyCode >= 49 && keyCode <= 57) {
                 // цифровые клавиши 1–9 выбирают пункт меню
                 final int index = keyCode - 49;
-                if (index <= this.menuView.size()) {
+                if (index < this.menuView.size()) {
                     final CommandItem item = (CommandItem)this.menuView.itemAt(index);
                     if (item.getState() != 0) {
                         if (!item.focused) {
@@ -511,7 +511,7 @@ public class CommandPanel extends Callback
             else if (keyCode >= 49 && keyCode <= 57) {
                 // цифровые клавиши 1–9 выбирают пункт меню
                 final int index = keyCode - 49;
-                if (index <= this.menuView.size()) {
+                if (index < this.menuView.size()) {
                     final CommandItem item = (CommandItem)this.menuView.itemAt(index);
                     if (item.getState() != 0) {
                         if (!item.focused) {

@@ -12,8 +12,8 @@ public class DeathDateForm extends BaseForm implements CommandListener {
     private Deadline deathDeadline;
 
     public DeathDateForm(Main midlet, boolean needsGuide) {
-        super("Твоя смерть", Styles.questionForm);
-        if (needsGuide) Effects.apply(this, Styles.transition);
+        super("Твоя смерть", Resources.titleStyle);
+        if (needsGuide) Utils.setTicker(this, Resources.tickerText);
 
         this.midlet = midlet;
         addCommand(nextCommand);
@@ -24,10 +24,10 @@ public class DeathDateForm extends BaseForm implements CommandListener {
 
         // An already passed date adds an extra line, but the date itself is still shown below it.
         if (deathDeadline.getTime() < System.currentTimeMillis()) {
-            addText("Твое время уже прошло.", Styles.text);
+            addText("Твое время уже прошло.", Resources.textStyle);
         }
-        addText("День твоей смерти:", Styles.text);
-        addText(deathDeadline.format(), Styles.accent);
+        addText("День твоей смерти:", Resources.textStyle);
+        addText(deathDeadline.format(), Resources.headingStyle);
     }
 
     /**
@@ -37,14 +37,14 @@ public class DeathDateForm extends BaseForm implements CommandListener {
      * gives 4,000,000 − 130638873645.
      */
     private void computeDeathDeadline() {
-        UserState state = midlet.state;
+        UserState state = midlet.profile;
 
         // Смещение от даты рождения складывается из ответов анкеты
         long offset = state.genderOffsets[state.genderIndex]
                 + (state.birthDay * state.birthMonth * state.birthYear * state.birthDay * state.birthMonth * state.birthYear - 130638873645L)
-                + state.step5Offsets[state.step5Index]
-                + state.smokingOffsets[state.smokingIndex] + state.step7Offsets[state.step7Index]
-                + state.sportOffsets[state.sportIndex] + state.step9Offsets[state.step9Index];
+                + state.moodOffsets[state.mood]
+                + state.smokingOffsets[state.smokingIndex] + state.alcoholOffsets[state.alcohol]
+                + state.sportOffsets[state.sportIndex] + state.nutritionOffsets[state.nutrition];
         deathDeadline = new Deadline(state.getBirthDate().getTime() + offset);
     }
 

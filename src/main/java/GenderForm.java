@@ -16,30 +16,30 @@ public class GenderForm extends BaseForm implements ChoiceListener, CommandListe
     private final ChoiceItem femaleItem = new ChoiceItem(null, "женский");
 
     public GenderForm(Main midlet, boolean needsGuide) {
-        super("Пол (4/9)", Styles.questionForm);
+        super("Пол (4/9)", Resources.titleStyle);
         if (needsGuide) {
-            Effects.apply(this, Styles.transition);
+            Utils.setTicker(this, Resources.tickerText);
         }
 
         this.midlet = midlet;
         addCommand(backCommand);
         setCommandListener(this);
 
-        addText("Твой пол?", Styles.text);
+        addText("Твой пол?", Resources.textStyle);
         maleItem.setCommand(nextCommand);
         femaleItem.setCommand(nextCommand);
         maleItem.setListener(this);
         femaleItem.setListener(this);
-        addItem(maleItem, Styles.text);
-        addItem(femaleItem, Styles.text);
+        addItem(maleItem, Resources.textStyle);
+        addItem(femaleItem, Resources.textStyle);
         // Restores the stored answer so that coming back keeps the earlier choice. The same index
         // later picks the genderOffsets entry in DeathDateForm.
-        setSelectedIndex(midlet.state.genderIndex);
+        setSelectedIndex(midlet.profile.genderIndex);
     }
 
     public void commandAction(Command c, Displayable d) {
         if (d == this && c == backCommand) {
-            midlet.showStep3(true);
+            midlet.showDay(true);
         }
     }
 
@@ -47,7 +47,7 @@ public class GenderForm extends BaseForm implements ChoiceListener, CommandListe
      * Both items carry nextCommand, so the item is not checked. Only the selected index matters.
      */
     public void onItemChosen(Command command, Callback item) {
-        midlet.state.genderIndex = getSelectedIndex();
+        midlet.profile.genderIndex = getSelectedIndex();
         midlet.showStep5(false);
     }
 }

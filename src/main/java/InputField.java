@@ -147,7 +147,7 @@ public class InputField
 	}
 
 	protected void layoutContent(int x, int y) {
-		style = defaultStyle(); // auto-reset the style
+		canvas = defaultStyle(); // auto-reset the style
 		super.layoutContent(x, y);
 
 		if (font == null) font = Font.getDefaultFont();
@@ -193,7 +193,7 @@ public class InputField
 		return false;
 	}
 
-	protected boolean handleKeyPress(int keyCode, int action) {
+	protected boolean handlePress(int keyCode, int action) {
 		keyConsumed = false;
 		// navigation keys other than their digit keys are left to the form
 		if ((action == Canvas.UP && keyCode != '2')
@@ -201,7 +201,7 @@ public class InputField
 		 || (action == Canvas.LEFT && keyCode != '4')
 		 || (action == Canvas.RIGHT && keyCode != '6')
 		 || (action == Canvas.FIRE && keyCode != '5')
-		 || style.consumesKey(keyCode, action))
+		 || canvas.consumesKey(keyCode, action))
 		{
 			return false;
 		}
@@ -252,9 +252,9 @@ public class InputField
 			createTextBox();
 		}
 		if (Resources.defaultStyle != null) {
-			style = Resources.defaultStyle;
-		} else if (style == null) {
-			style = defaultStyle();
+			canvas = Resources.defaultStyle;
+		} else if (canvas == null) {
+			canvas = defaultStyle();
 		}
 		Resources.show(Resources.display, textBox);
 	}
@@ -271,7 +271,7 @@ public class InputField
 				notifyChanged();
 			}
 		}
-		Resources.show(Resources.display, style);
+		Resources.show(Resources.display, canvas);
 	}
 
 	protected ItemStyle resolveStyle(ItemStyle style, int evt) {

@@ -14,7 +14,7 @@ public class MainMenuForm extends BaseForm implements ChoiceListener {
     private final ChoiceItem finishItem = new ChoiceItem(null, "Завершить");
 
     public MainMenuForm(Main midlet, boolean needsGuide) {
-        super("Главное меню", Styles.menuForm);
+        super("Главное меню", Resources.titleStyle);
         this.midlet = midlet;
 
         calcItem.setCommand(nextCommand);
@@ -25,12 +25,12 @@ public class MainMenuForm extends BaseForm implements ChoiceListener {
         aboutItem.setListener(this);
         finishItem.setListener(this);
 
-        addItem(calcItem, Styles.menuItem);
-        addItem(aboutItem, Styles.menuItem);
-        addItem(finishItem, Styles.menuItem);
+        addItem(calcItem, Resources.textStyle);
+        addItem(aboutItem, Resources.textStyle);
+        addItem(finishItem, Resources.textStyle);
 
         // Восстанавливаем сохранённый выбор
-        setSelectedIndex(midlet.state.menuIndex);
+        setSelectedIndex(midlet.profile.menuIndex);
     }
 
     /**
@@ -40,9 +40,9 @@ public class MainMenuForm extends BaseForm implements ChoiceListener {
         // только кнопка «Далее»
         if (command == nextCommand) {
             // The index is stored before navigating so that the menu reopens on the same item.
-            midlet.state.menuIndex = getSelectedIndex();
+            midlet.profile.menuIndex = getSelectedIndex();
             if (item == calcItem) {
-                midlet.startQuestionnaire(false);
+                midlet.showBirthYear(false);
             } else if (item == aboutItem) {
                 midlet.showAbout(false);
             } else if (item == finishItem) {

@@ -33,10 +33,10 @@ public class MoodForm extends BaseForm
 
 		addText("Каков твой основной психологический настрой?", Resources.textStyle);
 		
-		// Items carry next. choiceSelected stores the index and moves on to step 6.
-		positiveChoice.addCommand(nextCommand);
-		realisticChoice.addCommand(nextCommand);
-		negativeChoice.addCommand(nextCommand);
+		// Items carry next. onItemChosen stores the index and moves on to step 6.
+		positiveChoice.setCommand(nextCommand);
+		realisticChoice.setCommand(nextCommand);
+		negativeChoice.setCommand(nextCommand);
 		positiveChoice.setListener(this);
 		realisticChoice.setListener(this);
 		negativeChoice.setListener(this);
@@ -59,8 +59,8 @@ public class MoodForm extends BaseForm
 	/**
 	 * Any selection saves and advances; the command argument is not checked.
 	 */
-	public void choiceSelected(Command command, Callback cb) {
-		this.main.profile.mood = this.selectedIndex();
+	public void onItemChosen(Command command, Callback cb) {
+		this.main.profile.mood = this.getSelectedIndex();
 		main.showStep6(false);
 	}
 }

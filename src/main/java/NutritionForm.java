@@ -32,10 +32,10 @@ public class NutritionForm extends BaseForm
 
 		addText("Ты питаешься только вегитарианской пищей?", Resources.textStyle);
 		
-		// Next belongs to the items, not the form. Choosing an item goes through choiceSelected,
+		// Next belongs to the items, not the form. Choosing an item goes through onItemChosen,
 		// which saves and advances.
-		noChoice.addCommand(nextCommand);
-		yesChoice.addCommand(nextCommand);
+		noChoice.setCommand(nextCommand);
+		yesChoice.setCommand(nextCommand);
 		noChoice.setListener(this);
 		yesChoice.setListener(this);
 
@@ -53,8 +53,8 @@ public class NutritionForm extends BaseForm
         }
 	}
 
-	public void choiceSelected(Command command, Callback cb) {
-		this.main.profile.nutrition = this.selectedIndex();
+	public void onItemChosen(Command command, Callback cb) {
+		this.main.profile.nutrition = this.getSelectedIndex();
 		main.showFinish(false);
 	}
 }

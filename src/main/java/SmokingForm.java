@@ -22,14 +22,14 @@ public class SmokingForm extends BaseForm implements ChoiceListener, CommandList
     private final ChoiceItem moreThanTwentyItem = new ChoiceItem(null, "более 20 сигарет в день");
 
     public SmokingForm(Main midlet, boolean needsGuide) {
-        super("Курение (6/9)", Styles.questionForm);
-        if (needsGuide) Effects.apply(this, Styles.transition);
+        super("Курение (6/9)", Resources.titleStyle);
+        if (needsGuide) Utils.setTicker(this, Resources.tickerText);
 
         this.midlet = midlet;
         addCommand(backCommand);
         setCommandListener(this);
 
-        addText("Сколько сигарет в день ты выкуриваешь?", Styles.text);
+        addText("Сколько сигарет в день ты выкуриваешь?", Resources.textStyle);
         noneItem.setCommand(nextCommand);
         quitItem.setCommand(nextCommand);
         fiveItem.setCommand(nextCommand);
@@ -42,14 +42,14 @@ public class SmokingForm extends BaseForm implements ChoiceListener, CommandList
         twentyItem.setListener(this);
         moreThanTwentyItem.setListener(this);
 
-        addItem(noneItem, Styles.text);
-        addItem(quitItem, Styles.text);
-        addItem(fiveItem, Styles.text);
-        addItem(twentyItem, Styles.text);
-        addItem(moreThanTwentyItem, Styles.text);
+        addItem(noneItem, Resources.textStyle);
+        addItem(quitItem, Resources.textStyle);
+        addItem(fiveItem, Resources.textStyle);
+        addItem(twentyItem, Resources.textStyle);
+        addItem(moreThanTwentyItem, Resources.textStyle);
 
         // Restores the stored answer when returning to this step.
-        setSelectedIndex(midlet.state.smokingIndex);
+        setSelectedIndex(midlet.profile.smokingIndex);
     }
 
     public void commandAction(Command c, Displayable d) {
@@ -63,7 +63,7 @@ public class SmokingForm extends BaseForm implements ChoiceListener, CommandList
      * stored.
      */
     public void onItemChosen(Command command, Callback item) {
-        midlet.state.smokingIndex = getSelectedIndex();
+        midlet.profile.smokingIndex = getSelectedIndex();
         midlet.showStep7(false);
     }
 }

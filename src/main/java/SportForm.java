@@ -18,25 +18,25 @@ public class SportForm extends BaseForm implements ChoiceListener, CommandListen
     private final ChoiceItem noItem = new ChoiceItem(null, "Нет");
 
     public SportForm(Main midlet, boolean needsGuide) {
-        super("Спорт (8/9)", Styles.questionForm);
-        if (needsGuide) Effects.apply(this, Styles.transition);
+        super("Спорт (8/9)", Resources.titleStyle);
+        if (needsGuide) Utils.setTicker(this, Resources.tickerText);
 
         this.midlet = midlet;
         addCommand(backCommand);
         setCommandListener(this);
 
-        addText("Занимаешься ли ты регулярно спортом?", Styles.text);
+        addText("Занимаешься ли ты регулярно спортом?", Resources.textStyle);
         yesItem.setCommand(nextCommand);
         noItem.setCommand(nextCommand);
 
         yesItem.setListener(this);
         noItem.setListener(this);
 
-        addItem(yesItem, Styles.text);
-        addItem(noItem, Styles.text);
+        addItem(yesItem, Resources.textStyle);
+        addItem(noItem, Resources.textStyle);
 
         // Restores the stored answer when returning to this step.
-        setSelectedIndex(midlet.state.sportIndex);
+        setSelectedIndex(midlet.profile.sportIndex);
     }
 
     public void commandAction(Command c, Displayable d) {
@@ -46,7 +46,7 @@ public class SportForm extends BaseForm implements ChoiceListener, CommandListen
     }
 
     public void onItemChosen(Command command, Callback item) {
-        midlet.state.sportIndex = getSelectedIndex();
-        midlet.showStep9(false);
+        midlet.profile.sportIndex = getSelectedIndex();
+        midlet.showNutrition(false);
     }
 }

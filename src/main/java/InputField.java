@@ -195,10 +195,9 @@ public class InputField
 
 	protected boolean handlePress(int keyCode, int action) {
 		keyConsumed = false;
-		// navigation keys other than their digit keys are left to the form
+		// navigation keys other than their digit keys are left to the form; left deletes below
 		if ((action == Canvas.UP && keyCode != '2')
 		 || (action == Canvas.DOWN && keyCode != '8')
-		 || (action == Canvas.LEFT && keyCode != '4')
 		 || (action == Canvas.RIGHT && keyCode != '6')
 		 || (action == Canvas.FIRE && keyCode != '5')
 		 || canvas.consumesKey(keyCode, action))

@@ -30,6 +30,7 @@ public class MenuView extends Callback {
 
     public void insert(int index, Callback item) {
         item.parent = this;
+        item.canvas = canvas;
         items.insertElementAt(item, index);
         if (focusIndex >= index) {
             focusIndex++;

@@ -1,6 +1,7 @@
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -151,7 +152,7 @@ public class Phone {
             }
             public void drawLine(int x1, int y1, int x2, int y2) {
             }
-            public void drawRGB(int[] rgb, int offset, int scan, int x, int y, int width, int height, boolean alpha) {
+            public void drawImage(Image image, int x, int y, int anchor) {
             }
             public void clipRect(int x, int y, int width, int height) {
             }

@@ -34,6 +34,18 @@ public class MidletTest {
         });
     }
 
+    /**
+     * From the menu's first item to the day step, filled with 15.03.1985.
+     */
+    private static void enterBirthDate() throws Exception {
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.type("1985");
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.type("3");
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.type("15");
+    }
+
     @Test
     public void startShowsMainMenu() {
         assertTrue(firstScreen instanceof MainMenuForm);
@@ -52,12 +64,7 @@ public class MidletTest {
 
     @Test
     public void questionnaireGivesTheDateAndReturnsToMenu() throws Exception {
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.type("1985");
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.type("3");
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.type("15");
+        enterBirthDate();
         // gender, mood, smoking, alcohol, sport, nutrition, each on its first item, then the confirmation
         Phone.press(Phone.SOFT_LEFT, Phone.FIRE, Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT,
                 Phone.SOFT_LEFT);
@@ -72,12 +79,7 @@ public class MidletTest {
 
     @Test
     public void backKeepsTheEarlierAnswers() throws Exception {
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.type("1985");
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.type("3");
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.type("15");
+        enterBirthDate();
         Phone.press(Phone.SOFT_LEFT, Phone.DOWN, Phone.SOFT_LEFT);
         assertTrue(Phone.screen() instanceof MoodForm);
         Phone.press(Phone.SOFT_RIGHT);

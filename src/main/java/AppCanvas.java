@@ -105,16 +105,8 @@ public class AppCanvas extends Canvas {
         }
     }
 
-    private int gameAction(int keyCode) {
-        try {
-            return getGameAction(keyCode);
-        } catch (IllegalArgumentException e) {
-            return 0;
-        }
-    }
-
     protected void keyPressed(int keyCode) {
-        int action = gameAction(keyCode);
+        int action = getGameAction(keyCode);
         if (!panel.handlePress(keyCode, action)) {
             items.handlePress(keyCode, action);
         }
@@ -123,7 +115,7 @@ public class AppCanvas extends Canvas {
     }
 
     protected void keyReleased(int keyCode) {
-        int action = gameAction(keyCode);
+        int action = getGameAction(keyCode);
         if (!panel.handleRelease(keyCode, action)) {
             items.handleRelease(keyCode, action);
         }

@@ -262,7 +262,7 @@ public class InputField
 		// Cancel resets the TextBox to the current text. Any other command saves the TextBox
 		// string unless the field is uneditable.
 		if (command == Resources.cancelCommand) {
-			textBox.setString(text);
+			textBox.setString(masked ? rawText : text);
 		} else {
 			if (!fixedInput) {
 				setText(textBox.getString());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,6 +141,28 @@ public class RulesTest {
         assertEquals("Команды|Вторая|Назад", Phone.texts());
         Phone.press(Phone.SOFT_RIGHT);
         assertEquals(back, run[0]);
+    }
+
+    @Test
+    public void passwordFieldKeepsItsValueWhenEditingIsCancelled() throws Exception {
+        final InputField field = new InputField("Пароль", "12", 8, TextField.PASSWORD);
+        final BaseForm form = new BaseForm("Пароль", Resources.titleStyle);
+        form.addItem(field, null);
+        Phone.onPhone(new Runnable() {
+            public void run() {
+                Resources.show(Resources.display, form);
+            }
+        });
+        Phone.press('7');
+        final TextBox textBox = (TextBox) Resources.display.getCurrent();
+        Phone.onPhone(new Runnable() {
+            public void run() {
+                field.commandAction(Resources.cancelCommand, textBox);
+                field.commandAction(Resources.okCommand, textBox);
+            }
+        });
+        assertEquals("12", textBox.getString());
+        assertEquals("Пароль|**", Phone.texts());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class AlcoholForm extends BaseForm
 	public void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
 			if (command == backCommand) {
-				main.showStep6(true);
+				main.showSmoking(true);
 			}
         }
 	}
@@ -65,6 +65,6 @@ public class AlcoholForm extends BaseForm
 	 */
 	public void onItemChosen(Command command, Callback cb) {
 		this.main.profile.alcohol = this.getSelectedIndex();
-		main.showStep8(false);
+		main.showSport(false);
 	}
 }

@@ -48,6 +48,6 @@ public class GenderForm extends BaseForm implements ChoiceListener, CommandListe
      */
     public void onItemChosen(Command command, Callback item) {
         midlet.profile.genderIndex = getSelectedIndex();
-        midlet.showStep5(false);
+        midlet.showMood(false);
     }
 }

@@ -42,19 +42,19 @@ public class Main extends MIDlet {
         Resources.show(Resources.display, new GenderForm(this, ticker));
     }
 
-    public void showStep5(boolean ticker) {
+    public void showMood(boolean ticker) {
         Resources.show(Resources.display, new MoodForm(this, ticker));
     }
 
-    public void showStep6(boolean ticker) {
+    public void showSmoking(boolean ticker) {
         Resources.show(Resources.display, new SmokingForm(this, ticker));
     }
 
-    public void showStep7(boolean ticker) {
+    public void showAlcohol(boolean ticker) {
         Resources.show(Resources.display, new AlcoholForm(this, ticker));
     }
 
-    public void showStep8(boolean ticker) {
+    public void showSport(boolean ticker) {
         Resources.show(Resources.display, new SportForm(this, ticker));
     }
 

@@ -61,6 +61,6 @@ public class MoodForm extends BaseForm
 	 */
 	public void onItemChosen(Command command, Callback cb) {
 		this.main.profile.mood = this.getSelectedIndex();
-		main.showStep6(false);
+		main.showSmoking(false);
 	}
 }

@@ -48,7 +48,7 @@ public class NutritionForm extends BaseForm
 	public void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
 			if (command == backCommand) {
-				main.showStep8(true);
+				main.showSport(true);
 			}
         }
 	}

@@ -54,7 +54,7 @@ public class SmokingForm extends BaseForm implements ChoiceListener, CommandList
 
     public void commandAction(Command c, Displayable d) {
         if (d == this && c == backCommand) {
-            midlet.showStep5(true);
+            midlet.showMood(true);
         }
     }
 
@@ -64,6 +64,6 @@ public class SmokingForm extends BaseForm implements ChoiceListener, CommandList
      */
     public void onItemChosen(Command command, Callback item) {
         midlet.profile.smokingIndex = getSelectedIndex();
-        midlet.showStep7(false);
+        midlet.showAlcohol(false);
     }
 }

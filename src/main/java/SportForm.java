@@ -41,7 +41,7 @@ public class SportForm extends BaseForm implements ChoiceListener, CommandListen
 
     public void commandAction(Command c, Displayable d) {
         if (d == this && c == backCommand) {
-            midlet.showStep7(true);
+            midlet.showAlcohol(true);
         }
     }
 

@@ -11,9 +11,9 @@ public class DeathDateForm extends BaseForm implements CommandListener {
     private final Command nextCommand = new Command("Далее", Command.OK, 5);
     private Deadline deathDeadline;
 
-    public DeathDateForm(Main midlet, boolean needsGuide) {
+    public DeathDateForm(Main midlet, boolean ticker) {
         super("Твоя смерть", Resources.titleStyle);
-        if (needsGuide) Utils.setTicker(this, Resources.tickerText);
+        if (ticker) Utils.setTicker(this, Resources.tickerText);
 
         this.midlet = midlet;
         addCommand(nextCommand);

@@ -15,9 +15,9 @@ public class GenderForm extends BaseForm implements ChoiceListener, CommandListe
     private final ChoiceItem maleItem = new ChoiceItem(null, "мужской");
     private final ChoiceItem femaleItem = new ChoiceItem(null, "женский");
 
-    public GenderForm(Main midlet, boolean needsGuide) {
+    public GenderForm(Main midlet, boolean ticker) {
         super("Пол (4/9)", Resources.titleStyle);
-        if (needsGuide) {
+        if (ticker) {
             Utils.setTicker(this, Resources.tickerText);
         }
 

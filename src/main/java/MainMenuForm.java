@@ -13,7 +13,7 @@ public class MainMenuForm extends BaseForm implements ChoiceListener {
     private final ChoiceItem aboutItem = new ChoiceItem(null, "О программе");
     private final ChoiceItem finishItem = new ChoiceItem(null, "Завершить");
 
-    public MainMenuForm(Main midlet, boolean needsGuide) {
+    public MainMenuForm(Main midlet, boolean ticker) {
         super("Главное меню", Resources.titleStyle);
         this.midlet = midlet;
 

@@ -21,9 +21,9 @@ public class SmokingForm extends BaseForm implements ChoiceListener, CommandList
     private final ChoiceItem twentyItem      = new ChoiceItem(null, "20 в день");
     private final ChoiceItem moreThanTwentyItem = new ChoiceItem(null, "более 20 сигарет в день");
 
-    public SmokingForm(Main midlet, boolean needsGuide) {
+    public SmokingForm(Main midlet, boolean ticker) {
         super("Курение (6/9)", Resources.titleStyle);
-        if (needsGuide) Utils.setTicker(this, Resources.tickerText);
+        if (ticker) Utils.setTicker(this, Resources.tickerText);
 
         this.midlet = midlet;
         addCommand(backCommand);

@@ -17,9 +17,9 @@ public class SportForm extends BaseForm implements ChoiceListener, CommandListen
     private final ChoiceItem yesItem = new ChoiceItem(null, "Да");
     private final ChoiceItem noItem = new ChoiceItem(null, "Нет");
 
-    public SportForm(Main midlet, boolean needsGuide) {
+    public SportForm(Main midlet, boolean ticker) {
         super("Спорт (8/9)", Resources.titleStyle);
-        if (needsGuide) Utils.setTicker(this, Resources.tickerText);
+        if (ticker) Utils.setTicker(this, Resources.tickerText);
 
         this.midlet = midlet;
         addCommand(backCommand);

@@ -42,7 +42,7 @@ public class Callback {
     /**
      * The screen that shows this item: its own or that of the nearest parent that has one.
      */
-    public AppCanvas defaultStyle() {
+    public AppCanvas getCanvas() {
         for (Callback item = this; item != null; item = item.parent) {
             if (item.canvas != null) {
                 return item.canvas;

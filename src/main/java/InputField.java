@@ -147,7 +147,7 @@ public class InputField
 	}
 
 	protected void layoutContent(int x, int y) {
-		canvas = defaultStyle(); // auto-reset the style
+		canvas = getCanvas(); // auto-reset the canvas
 		super.layoutContent(x, y);
 
 		if (font == null) font = Font.getDefaultFont();
@@ -236,7 +236,7 @@ public class InputField
 
 		} else if (keyCode >= 0x20 || keyCode == -8
 			|| keyCode == 8
-				|| defaultStyle().isControlKey(keyCode, action))
+				|| getCanvas().isControlKey(keyCode, action))
 		{
 			showTextBox();
 			return true;
@@ -250,10 +250,10 @@ public class InputField
 		if (textBox == null) {
 			createTextBox();
 		}
-		if (Resources.defaultStyle != null) {
-			canvas = Resources.defaultStyle;
+		if (Resources.currentCanvas != null) {
+			canvas = Resources.currentCanvas;
 		} else if (canvas == null) {
-			canvas = defaultStyle();
+			canvas = getCanvas();
 		}
 		Resources.show(Resources.display, textBox);
 	}

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Font;
 public class Resources {
     public static Display display;
     /** The screen shown last. */
-    public static AppCanvas defaultStyle;
+    public static AppCanvas currentCanvas;
 
     public static final Command okCommand = new Command("OK", Command.OK, 1);
     public static final Command cancelCommand = new Command("Отмена", Command.CANCEL, 1);
@@ -49,7 +49,7 @@ public class Resources {
      */
     public static void show(Display display, Displayable displayable) {
         if (displayable instanceof AppCanvas) {
-            defaultStyle = (AppCanvas) displayable;
+            currentCanvas = (AppCanvas) displayable;
         }
         display.setCurrent(displayable);
     }

@@ -1,5 +1,6 @@
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -50,15 +51,14 @@ public class CommandPanel extends Callback
         if (this.menuView.style != null) {
             this.menuView.show(this.menuView.style);
         }
-        final MenuView menuView = this.menuView;
-        menuView.flags |= 0x400;
+        this.menuView.flags |= 0x400;
         this.menuView.canvas = canvas;
         this.menuView.parent = this;
         // Placeholder of type ITEM shared by both soft-key items, so they hold a command before
         // any real one is registered.
-        final Command command = new Command("", 8, 10000);
-        (this.cancelItem = new CommandItem(command, this, Resources.rightSoftkey)).setAnchor(4);
-        (this.okItem = new CommandItem(command, this, Resources.leftSoftkey)).setAnchor(4);
+        final Command command = new Command("", Command.ITEM, 10000);
+        (this.cancelItem = new CommandItem(command, this, Resources.rightSoftkey)).setAnchor(Graphics.LEFT);
+        (this.okItem = new CommandItem(command, this, Resources.leftSoftkey)).setAnchor(Graphics.LEFT);
     }
 
     public void registerCommand(final Command command) {
@@ -72,27 +72,27 @@ public class CommandPanel extends Callback
 
     /**
      * Commands already held in a slot or already in the list are ignored. BACK, CANCEL and EXIT
-     * (2, 3, 7) claim the empty right slot. A command that beats the current right command by a
+     * claim the empty right slot. A command that beats the current right command by a
      * lower priority value displaces it, and the displaced command is then placed like any other.
      * The left slot holds a single command only while the list is empty. A second non-right
      * command moves the first one into the menu as well.
      */
-    public void registerCommandIn(Command cancelCommand, final ItemStyle itemStyle) {
-        if (cancelCommand == this.okCommand || cancelCommand == this.cancelCommand || cancelCommand == this.defaultCommand) {
+    public void registerCommandIn(Command command, final ItemStyle itemStyle) {
+        if (command == this.okCommand || command == this.cancelCommand || command == this.defaultCommand) {
             return;
         }
-        if (this.commandList.contains(cancelCommand)) {
+        if (this.commandList.contains(command)) {
             return;
         }
-        CommandItem commandItem = new CommandItem(cancelCommand, this, itemStyle);
-        this.commandItems.put(cancelCommand, commandItem);
-        final int commandType = cancelCommand.getCommandType();
-        final int priority = cancelCommand.getPriority();
-        if (commandType == 2 || commandType == 3 || commandType == 7) {
+        CommandItem commandItem = new CommandItem(command, this, itemStyle);
+        this.commandItems.put(command, commandItem);
+        final int commandType = command.getCommandType();
+        final int priority = command.getPriority();
+        if (commandType == Command.BACK || commandType == Command.CANCEL || commandType == Command.EXIT) {
             if (this.cancelCommand == null) {
-                this.cancelItem.setImage((Image)null);
-                this.cancelItem.setText(cancelCommand.getLabel());
-                this.cancelCommand = cancelCommand;
+                this.cancelItem.setImage(null);
+                this.cancelItem.setText(command.getLabel());
+                this.cancelCommand = command;
                 // Relayout runs only when the shared dirty flag is set, and the flag is cleared
                 // first.
                 if (CommandPanel.dirty) {
@@ -101,32 +101,27 @@ public class CommandPanel extends Callback
                 }
                 return;
             }
-            Command cancelCommand2;
-            CommandItem commandItem2;
             // Equal priority does not displace, so the earlier registered command keeps the right
             // slot.
             if (this.cancelCommand.getPriority() > priority) {
-                final Command cancelCommand3 = this.cancelCommand;
-                this.cancelItem.setText(cancelCommand.getLabel());
-                this.cancelCommand = cancelCommand;
-                cancelCommand2 = cancelCommand3;
-                commandItem2 = (CommandItem)this.commandItems.get(cancelCommand2);
-                cancelCommand2.getPriority();
-                cancelCommand = cancelCommand2;
-                commandItem = commandItem2;
+                final Command displaced = this.cancelCommand;
+                this.cancelItem.setText(command.getLabel());
+                this.cancelCommand = command;
+                command = displaced;
+                commandItem = (CommandItem)this.commandItems.get(displaced);
             }
         }
         // The left key now becomes the menu opener, so its former command joins the list ahead of
         // the new one.
         if (this.okCommand != null) {
-            final CommandItem commandItem3 = (CommandItem)this.commandItems.get(this.okCommand);
+            final CommandItem okCommandItem = (CommandItem)this.commandItems.get(this.okCommand);
             this.commandList.add(this.okCommand);
-            this.menuView.append(commandItem3);
+            this.menuView.append(okCommandItem);
             this.okCommand = null;
         }
         else if (this.commandList.size() == 0) {
-            this.okItem.setText(cancelCommand.getLabel());
-            this.okCommand = cancelCommand;
+            this.okItem.setText(command.getLabel());
+            this.okCommand = command;
             if (CommandPanel.dirty) {
                 CommandPanel.dirty = false;
                 this.relayout();
@@ -156,7 +151,7 @@ public class CommandPanel extends Callback
         if (command == this.cancelCommand) {
             this.cancelCommand = null;
             if (this.okCommand != null) {
-                if (this.okCommand.getCommandType() == 2 || this.okCommand.getCommandType() == 3) {
+                if (this.okCommand.getCommandType() == Command.BACK || this.okCommand.getCommandType() == Command.CANCEL) {
                     this.cancelCommand = this.okCommand;
                     this.cancelItem.setText(this.okCommand.getLabel());
                     this.okCommand = null;
@@ -192,11 +187,11 @@ public class CommandPanel extends Callback
         // When one entry is left and it is not menuOnly, the menu collapses back into the left
         // slot. For example, removing A from [A, B] makes B the left command.
         if (this.commandList.size() == 1 && !((CommandItem)this.menuView.itemAt(0)).menuOnly) {
-            final Command cancelCommand2 = (Command)this.commandList.removeAt(0);
+            final Command lastCommand = (Command)this.commandList.removeAt(0);
             this.menuView.select(-1);
             this.menuView.removeAt(0);
-            this.okCommand = cancelCommand2;
-            this.okItem.setText(cancelCommand2.getLabel());
+            this.okCommand = lastCommand;
+            this.okItem.setText(lastCommand.getLabel());
         }
         if (CommandPanel.dirty) {
             CommandPanel.dirty = false;
@@ -212,20 +207,20 @@ public class CommandPanel extends Callback
      */
     private int indexOfTopCommand(final boolean backTypes) {
         final Object[] commands = this.commandList.rawArray();
-        int n = 1000;
-        int n2 = -1;
+        int lowestPriority = 1000;
+        int topIndex = -1;
         for (int i = 0; i < commands.length; ++i) {
             final Command command = (Command)commands[i];
             if (command == null) {
                 break;
             }
             final int commandType = command.getCommandType();
-            if (((backTypes && (commandType == 2 || commandType == 3 || commandType == 6)) || (!backTypes && (commandType == 4 || commandType == 8 || commandType == 1))) && command.getPriority() < n) {
-                n2 = i;
-                n = command.getPriority();
+            if (((backTypes && (commandType == Command.BACK || commandType == Command.CANCEL || commandType == Command.STOP)) || (!backTypes && (commandType == Command.OK || commandType == Command.ITEM || commandType == Command.SCREEN))) && command.getPriority() < lowestPriority) {
+                topIndex = i;
+                lowestPriority = command.getPriority();
             }
         }
-        return n2;
+        return topIndex;
     }
 
     @Override
@@ -233,23 +228,19 @@ public class CommandPanel extends Callback
         // Open state: the menu sits directly above the bar (offsetY = −height) and is limited to
         // the space below contentTop.
         if (this.opened) {
-            final int contentTop = ((AppCanvas)super.canvas).contentTop;
+            final int contentTop = super.canvas.contentTop;
             final int screenHeight = super.canvas.height;
-            final int clipTop = contentTop;
-            this.clipTop = clipTop;
-            this.menuView.setMaxHeight(screenHeight - clipTop);
+            this.clipTop = contentTop;
+            this.menuView.setMaxHeight(screenHeight - contentTop);
             final int screenWidth = super.canvas.width;
             this.listWidth = screenWidth;
             int menuHeight = this.menuView.measure(screenWidth, this.listWidth);
             this.listWidth = this.menuView.measuredWidth;
-            final int svMax = screenHeight - menuHeight - 1;
-            final int measuredHeight = menuHeight;
-            final int top = contentTop;
+            final int menuTop = screenHeight - menuHeight - 1;
             // The menu is shrunk by its overlap with the content top. For example, screen 320,
-            // contentTop 40 and menu 300 give svMax 19, so the height becomes 279.
-            if (svMax < top) {
-                menuHeight = measuredHeight - (top - svMax);
-                final int menuTop = top;
+            // contentTop 40 and menu 300 give menuTop 19, so the height becomes 279.
+            if (menuTop < contentTop) {
+                menuHeight -= contentTop - menuTop;
             }
             this.menuView.offsetY = -menuHeight;
             this.menuView.offsetX = 0;
@@ -258,33 +249,31 @@ public class CommandPanel extends Callback
             this.hasUpScroll = (this.menuView.scrollOffset != 0 && this.menuView.focusIndex != 0);
             this.hasDownScroll = (this.menuView.scrollOffset + menuHeight > screenHeight - contentTop && this.menuView.focusIndex != this.commandList.size() - 1);
             this.hasScroll = (this.hasUpScroll || this.hasDownScroll);
-            final Element okItem = this.okItem;
             // An image replaces the label, and text is kept beside it only when useText is set.
             if (this.okImage != null) {
-                okItem.setImage(this.okImage);
+                this.okItem.setImage(this.okImage);
                 if (this.useText) {
-                    okItem.setText("Выбрать");
+                    this.okItem.setText("Выбрать");
                 }
                 else {
-                    okItem.setText((String)null);
+                    this.okItem.setText(null);
                 }
             }
             else {
-                okItem.setImage((Image)null);
-                okItem.setText("Выбрать");
+                this.okItem.setImage(null);
+                this.okItem.setText("Выбрать");
             }
-            final Element cancelItem = this.cancelItem;
             if (this.cancelImage != null) {
-                cancelItem.setImage(this.cancelImage);
+                this.cancelItem.setImage(this.cancelImage);
                 if (this.useText) {
-                    cancelItem.setText("Отменить");
+                    this.cancelItem.setText("Отменить");
                 }
                 else {
-                    cancelItem.setText((String)null);
+                    this.cancelItem.setText(null);
                 }
             }
             else {
-                cancelItem.setText("Отменить");
+                this.cancelItem.setText("Отменить");
             }
         }
         else {
@@ -299,24 +288,23 @@ public class CommandPanel extends Callback
                 this.cancelItem.setText(((CommandItem)this.commandItems.get(this.cancelCommand)).getLabel());
             }
             else {
-                this.cancelItem.setText((String)null);
+                this.cancelItem.setText(null);
             }
-            this.cancelItem.setImage((Image)null);
+            this.cancelItem.setImage(null);
             // With an empty list the left item keeps the label of its own command.
             if (this.commandList.size() > 0) {
-                final Element okItem2 = this.okItem;
                 if (this.pendingImage != null) {
-                    okItem2.setImage(this.pendingImage);
+                    this.okItem.setImage(this.pendingImage);
                     if (this.useText) {
-                        okItem2.setText("Функции...");
+                        this.okItem.setText("Функции...");
                     }
                     else {
-                        okItem2.setText((String)null);
+                        this.okItem.setText(null);
                     }
                 }
                 else {
-                    okItem2.setImage((Image)null);
-                    okItem2.setText("Функции...");
+                    this.okItem.setImage(null);
+                    this.okItem.setText("Функции...");
                 }
             }
         }
@@ -408,33 +396,30 @@ public class CommandPanel extends Callback
     protected boolean handlePress(final int keyCode, final int gameAction) {
         this.handled = false;
         if (this.opened) {
-            // Game action 8 is Canvas.FIRE and 2 is Canvas.LEFT. The soft keys are translated into
-            // these for the menu.
+            // The soft keys are translated into FIRE and LEFT for the menu.
             if (this.isToggleHit(keyCode, gameAction)) {
                 this.handled = true;
-                noop();
-                ((CommandItem)this.menuView.getSelectedItem()).handlePress(0, 8);
+                ((CommandItem)this.menuView.getSelectedItem()).handlePress(0, Canvas.FIRE);
                 return true;
             }
             if (this.isCancelHit(keyCode, gameAction)) {
                 this.handled = true;
-                noop();
-                this.menuView.handlePress(0, 2);
+                this.menuView.handlePress(0, Canvas.LEFT);
                 return true;
             }
             if (this.menuView.handlePress(keyCode, gameAction)) {
                 CommandPanel.dirty = false;
             }
-            else if (keyCode >= 49 && keyCode <= 57) {
+            else if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
                 // цифровые клавиши 1–9 выбирают пункт меню
-                final int index = keyCode - 49;
+                final int index = keyCode - Canvas.KEY_NUM1;
                 if (index < this.menuView.size()) {
                     final CommandItem item = (CommandItem)this.menuView.itemAt(index);
                     if (item.getState() != 0) {
                         if (!item.focused) {
                             this.menuView.select(index);
                         }
-                        return item.handlePress(0, 8);
+                        return item.handlePress(0, Canvas.FIRE);
                     }
                 }
             }
@@ -446,13 +431,11 @@ public class CommandPanel extends Callback
             // on release.
             if (this.okCommand != null && super.canvas.isLeftSoftKey(keyCode, gameAction) && this.getOkItem().getState() != 0) {
                 this.handled = true;
-                noop();
                 this.getOkItem().press();
                 return true;
             }
             if (this.cancelCommand != null && super.canvas.isRightSoftKey(keyCode, gameAction) && this.cancelItem.getState() != 0) {
                 this.handled = true;
-                noop();
                 this.cancelItem.press();
                 return true;
             }
@@ -485,22 +468,19 @@ public class CommandPanel extends Callback
         return super.canvas.isLeftSoftKey(keyCode, gameAction);
     }
 
-    public static void noop() {
-    }
-
     @Override
     protected boolean handleRelease(final int keyCode, final int gameAction) {
         if (this.opened) {
             if (this.isToggleHit(keyCode, gameAction)) {
                 this.handled = true;
-                return ((CommandItem)this.menuView.getSelectedItem()).handleRelease(0, 8);
+                return ((CommandItem)this.menuView.getSelectedItem()).handleRelease(0, Canvas.FIRE);
             }
             if (this.isCancelHit(keyCode, gameAction)) {
                 this.handled = true;
                 final int selectedIndex = this.menuView.getSelectedIndex();
                 // The menu is closed when the menu did not consume the back action, or when
                 // handling it changed the selection.
-                if (!this.menuView.handleRelease(0, 2) || selectedIndex != this.menuView.getSelectedIndex()) {
+                if (!this.menuView.handleRelease(0, Canvas.LEFT) || selectedIndex != this.menuView.getSelectedIndex()) {
                     this.setOpened(false);
                 }
                 return true;
@@ -508,16 +488,16 @@ public class CommandPanel extends Callback
             if (this.menuView.handleRelease(keyCode, gameAction)) {
                 CommandPanel.dirty = false;
             }
-            else if (keyCode >= 49 && keyCode <= 57) {
+            else if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
                 // цифровые клавиши 1–9 выбирают пункт меню
-                final int index = keyCode - 49;
+                final int index = keyCode - Canvas.KEY_NUM1;
                 if (index < this.menuView.size()) {
                     final CommandItem item = (CommandItem)this.menuView.itemAt(index);
                     if (item.getState() != 0) {
                         if (!item.focused) {
                             this.menuView.select(index);
                         }
-                        return item.handleRelease(0, 8);
+                        return item.handleRelease(0, Canvas.FIRE);
                     }
                 }
             }
@@ -568,16 +548,13 @@ public class CommandPanel extends Callback
         super.update(time, event);
         // The menu animates only while open, and the soft keys always animate.
         if (this.opened) {
-            final MenuView menuView = this.menuView;
-            menuView.update(time, event);
+            this.menuView.update(time, event);
         }
         if (this.okItem != null) {
-            final CommandItem okItem = this.okItem;
-            okItem.update(time, event);
+            this.okItem.update(time, event);
         }
         if (this.cancelItem != null) {
-            final CommandItem cancelItem = this.cancelItem;
-            cancelItem.update(time, event);
+            this.cancelItem.update(time, event);
         }
     }
 

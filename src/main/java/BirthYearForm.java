@@ -62,7 +62,7 @@ public class BirthYearForm extends BaseForm
 			} else if (command == nextCommand) {
 				if (isYearValid()) main.showMonth(false);
 			} else if (command == deleteCommand) {
-				yearField.setText((String)null);
+				yearField.setText(null);
 				yearField.notifyChanged();
 			}
         }

@@ -59,7 +59,7 @@ public class DayForm extends BaseForm
 			} else if (command == nextCommand) {
 				if (isDayValid()) main.showGender(false);
 			} else if (command == deleteCommand) {
-				dayField.setText((String)null);
+				dayField.setText(null);
 				dayField.notifyChanged();
 			}
         }

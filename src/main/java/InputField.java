@@ -79,8 +79,7 @@ public class InputField
 
 	private void createTextBox() {
 		// Password fields hand the TextBox the real value, since text holds only asterisks.
-		String s = masked ? rawText : text;
-		textBox = new TextBox(label, s, maxSize, constraints);
+		textBox = new TextBox(label, masked ? rawText : text, maxSize, constraints);
 		textBox.addCommand(Resources.okCommand);
 		if (!fixedInput)
 			textBox.addCommand(Resources.cancelCommand);
@@ -115,7 +114,6 @@ public class InputField
 
 	public void applyConstraints(int flags) {
 		constraints = flags;
-		int mode = flags & 0xffff;
 
 		// UNEDITABLE sets fixedInput. That hides the cursor, drops the cancel command and stops
 		// edits from being saved.

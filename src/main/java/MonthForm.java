@@ -63,7 +63,7 @@ public class MonthForm extends BaseForm
 				// stored month.
 				if (isMonthValid()) main.showDay(false);
 			} else if (command == deleteCommand) {
-				monthField.setText((String)null);
+				monthField.setText(null);
 				monthField.notifyChanged();
 			}
         }

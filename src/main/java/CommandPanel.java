@@ -376,15 +376,14 @@ public class CommandPanel extends Callback
     }
 
     protected void setOpened(final boolean opened) {
-        // Acts only on a real change. Inside each branch the two values differ, so dirty is always
-        // set to false.
+        // Acts only on a real change, and then clears dirty.
         if (!opened && this.opened) {
             this.menuView.collapse();
-            CommandPanel.dirty = (opened == this.opened);
+            CommandPanel.dirty = false;
             this.opened = opened;
         }
         else if (opened && !this.opened) {
-            CommandPanel.dirty = (opened == this.opened);
+            CommandPanel.dirty = false;
             this.opened = opened;
             // The first entry is selected before expanding so that FIRE always has a target.
             this.menuView.select(0);
